@@ -1,0 +1,141 @@
+package kuwait.navigation.com.Utils;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+
+import kuwait.navigation.com.AppInfo;
+
+import org.androidannotations.annotations.Bean;
+import org.androidannotations.annotations.EBean;
+import org.androidannotations.annotations.RootContext;
+
+/**
+ * Opens the destination in the user's chosen navigation app, or sends the user to its store page
+ * if it is not installed.
+ */
+@EBean
+public class OtherNavigationApp {
+
+    @RootContext
+    Context mContext;
+    @Bean
+    AppInfo mAppInfo;
+
+
+    OtherNavigationApp() {}
+
+    /**
+     * Any stored value other than 1, including 0 for none, falls back to Google Maps.
+     */
+    public void startNavigateTo(String address, String city) {
+        int preferredApp = getPrefferedApp();
+        String packageOfApp = getPackageOfNavigationApp(preferredApp);
+
+        if (isAppInstalled(packageOfApp)) {
+            NavigationUri.NavigationUriBuilder navigationUriBuilder = new NavigationUri.NavigationUriBuilder();
+            NavigationUri navigationUri = navigationUriBuilder
+                    .address(address)
+                    .city(city)
+                    .build();
+
+            if (preferredApp == 1)
+                openAppAndNavigate(packageOfApp, navigationUri.getWazeNavigationUri());
+            else
+                openAppAndNavigate(packageOfApp, navigationUri.getGoogleMapsNavigationUri());
+        } else {
+            openAppInPlayStore(packageOfApp);
+        }
+    }
+
+    /**
+     * Same as the other overload but takes the app code from the caller instead of the saved
+     * preference.
+     */
+    public void startNavigateTo(String address, String city, int preffferedApp) {
+        String packageOfApp = getPackageOfNavigationApp(preffferedApp);
+
+        if (isAppInstalled(packageOfApp)) {
+            NavigationUri.NavigationUriBuilder navigationUriBuilder = new NavigationUri.NavigationUriBuilder();
+            NavigationUri navigationUri = navigationUriBuilder
+                    .address(address)
+                    .city(city)
+                    .build();
+
+            if (preffferedApp == 1)
+                openAppAndNavigate(packageOfApp, navigationUri.getWazeNavigationUri());
+            else
+                openAppAndNavigate(packageOfApp, navigationUri.getGoogleMapsNavigationUri());
+        } else {
+            openAppInPlayStore(packageOfApp);
+        }
+    }
+
+    /**
+     * Reports installed only when PackageManager knows the package; a missing package gives false
+     * instead of an exception.
+     */
+    private boolean isAppInstalled(String appURI) {
+        boolean installed;
+        try {
+            mContext.getPackageManager()
+                    .getApplicationInfo(appURI, 0);
+
+            installed = true;
+        } catch (PackageManager.NameNotFoundException ex) {
+            installed = false;
+        }
+
+        return installed;
+    }
+
+    /**
+     * NEW_TASK is needed because the context may not be an activity; pinning the package keeps the
+     * chosen app from being replaced by another handler.
+     */
+    private void openAppAndNavigate(String pakage, Uri uriToOpen) {
+        Intent mOpenAppIntent = new Intent(Intent.ACTION_VIEW, uriToOpen);
+        mOpenAppIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        mOpenAppIntent.setPackage(pakage);
+
+        mContext.startActivity(mOpenAppIntent);
+    }
+
+    /**
+     * Tries the market scheme first and falls back to the Play Store web page when no store app
+     * can take it.
+     */
+    private void openAppInPlayStore(String pakage) {
+        try {
+            Intent mOpenAppInStoreIntent = new Intent(Intent.ACTION_VIEW,
+                    Uri.parse("market://details?id=" + pakage));
+            mOpenAppInStoreIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            mContext.startActivity(mOpenAppInStoreIntent);
+        } catch (ActivityNotFoundException anfe) {
+            Intent mOpenAppInStoreIntent = new Intent(Intent.ACTION_VIEW,
+                    Uri.parse("https://play.google.com/store/apps/details?id=" + pakage));
+            mOpenAppInStoreIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            mContext.startActivity(mOpenAppInStoreIntent);
+        }
+    }
+
+    private int getPrefferedApp() {
+        return mAppInfo.getPreferredNavigationApp();
+    }
+
+    /**
+     * Maps 1 to Waze; every other code maps to Google Maps.
+     */
+    private String getPackageOfNavigationApp(int appNumber) {
+        String uri;
+
+        if (appNumber == 1)
+            uri = "com.waze";
+        else
+            uri = "com.google.android.apps.maps";
+
+        return uri;
+    }
+}
