@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 
 import kuwait.navigation.com.UI.NavigationScreen.NavigationActivity_;
 import kuwait.navigation.com.UI.SplashScreen.SplashActivity_;
@@ -56,6 +57,16 @@ public class SplashActivityTest extends AppTest {
 
         Robolectric.buildActivity(NavigationActivity_.class, opened).setup();
         assertEquals(0, appInfo.getBufferForInterstitialAd());
+    }
+
+    @Test
+    public void splashLeftBeforeTheInterstitialLoadsOpensNothingLater() {
+        // The barrier holds back the requested ad's load until the user has left the splash.
+        int barrier = Looper.getMainLooper().getQueue().postSyncBarrier();
+        launchSplash().pause();
+        Looper.getMainLooper().getQueue().removeSyncBarrier(barrier);
+        idleFor(6000);
+        assertNull(nextStartedActivity());
     }
 
     @Test

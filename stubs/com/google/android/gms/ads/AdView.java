@@ -45,6 +45,19 @@ public class AdView extends View {
         });
     }
 
+    /**
+     * This banner never refreshes, so pausing and resuming it change nothing.
+     */
+    public void pause() {
+    }
+
+    public void resume() {
+    }
+
+    public void destroy() {
+        mAdListener = null;
+    }
+
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         float density = getResources().getDisplayMetrics().density;

@@ -105,6 +105,8 @@ public class NavigationActivity extends AppCompatActivity implements INavigation
 	@Override
 	public void onResume() {
 		super.onResume();
+		if (mAdView != null)
+			mAdView.resume();
 		// The view must be set before onResume, because the presenter's onResume calls back into
 		// it to register the layout listener and show the banner.
 		mPresenter.setView(this);
@@ -117,7 +119,16 @@ public class NavigationActivity extends AppCompatActivity implements INavigation
 		// Each resume registers a new listener, so it must be removed here or listeners pile up
 		// across pause and resume cycles.
 		rootView.getViewTreeObserver().removeOnGlobalLayoutListener(mGlobalListener);
+		if (mAdView != null)
+			mAdView.pause();
 		super.onPause();
+	}
+
+	@Override
+	public void onDestroy() {
+		if (mAdView != null)
+			mAdView.destroy();
+		super.onDestroy();
 	}
 
 	private void initToolbar() {

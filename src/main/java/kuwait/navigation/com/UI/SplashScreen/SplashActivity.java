@@ -44,13 +44,14 @@ public class SplashActivity
 
     /**
      * The splash calls finish on every pause, so it never stays on the back stack; leaving it also
-     * starts the background checker timer and unregisters the fake loading.
+     * starts the background checker timer, unregisters the fake loading and drops the ad listener.
      */
     @Override
     public void onPause() {
 
         BackgroundChecker_.getInstance_(this).startBackgroundCheckerTimer();
         mFakeLoading.unregister();
+        InterstitialAdCreator.get(this).removeListener();
 
         super.onPause();
         finish();
