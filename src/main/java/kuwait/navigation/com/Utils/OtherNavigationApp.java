@@ -31,7 +31,7 @@ public class OtherNavigationApp {
      * Any stored value other than 1, including 0 for none, falls back to Google Maps.
      */
     public void startNavigateTo(String address, String city) {
-        int preferredApp = getPrefferedApp();
+        int preferredApp = getPreferredApp();
         String packageOfApp = getPackageOfNavigationApp(preferredApp);
 
         if (isAppInstalled(packageOfApp)) {
@@ -54,8 +54,8 @@ public class OtherNavigationApp {
      * Same as the other overload but takes the app code from the caller instead of the saved
      * preference.
      */
-    public void startNavigateTo(String address, String city, int preffferedApp) {
-        String packageOfApp = getPackageOfNavigationApp(preffferedApp);
+    public void startNavigateTo(String address, String city, int preferredApp) {
+        String packageOfApp = getPackageOfNavigationApp(preferredApp);
 
         if (isAppInstalled(packageOfApp)) {
             NavigationUri.NavigationUriBuilder navigationUriBuilder = new NavigationUri.NavigationUriBuilder();
@@ -64,7 +64,7 @@ public class OtherNavigationApp {
                     .city(city)
                     .build();
 
-            if (preffferedApp == 1)
+            if (preferredApp == 1)
                 openAppAndNavigate(packageOfApp, navigationUri.getWazeNavigationUri());
             else
                 openAppAndNavigate(packageOfApp, navigationUri.getGoogleMapsNavigationUri());
@@ -77,11 +77,11 @@ public class OtherNavigationApp {
      * Reports installed only when PackageManager knows the package; a missing package gives false
      * instead of an exception.
      */
-    private boolean isAppInstalled(String appURI) {
+    private boolean isAppInstalled(String packageName) {
         boolean installed;
         try {
             mContext.getPackageManager()
-                    .getApplicationInfo(appURI, 0);
+                    .getApplicationInfo(packageName, 0);
 
             installed = true;
         } catch (PackageManager.NameNotFoundException ex) {
@@ -95,33 +95,33 @@ public class OtherNavigationApp {
      * NEW_TASK is needed because the context may not be an activity; pinning the package keeps the
      * chosen app from being replaced by another handler.
      */
-    private void openAppAndNavigate(String pakage, Uri uriToOpen) {
-        Intent mOpenAppIntent = new Intent(Intent.ACTION_VIEW, uriToOpen);
-        mOpenAppIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        mOpenAppIntent.setPackage(pakage);
+    private void openAppAndNavigate(String packageName, Uri uriToOpen) {
+        Intent openAppIntent = new Intent(Intent.ACTION_VIEW, uriToOpen);
+        openAppIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        openAppIntent.setPackage(packageName);
 
-        mContext.startActivity(mOpenAppIntent);
+        mContext.startActivity(openAppIntent);
     }
 
     /**
      * Tries the market scheme first and falls back to the Play Store web page when no store app
      * can take it.
      */
-    private void openAppInPlayStore(String pakage) {
+    private void openAppInPlayStore(String packageName) {
         try {
-            Intent mOpenAppInStoreIntent = new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("market://details?id=" + pakage));
-            mOpenAppInStoreIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            mContext.startActivity(mOpenAppInStoreIntent);
+            Intent openAppInStoreIntent = new Intent(Intent.ACTION_VIEW,
+                    Uri.parse("market://details?id=" + packageName));
+            openAppInStoreIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            mContext.startActivity(openAppInStoreIntent);
         } catch (ActivityNotFoundException anfe) {
-            Intent mOpenAppInStoreIntent = new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("https://play.google.com/store/apps/details?id=" + pakage));
-            mOpenAppInStoreIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            mContext.startActivity(mOpenAppInStoreIntent);
+            Intent openAppInStoreIntent = new Intent(Intent.ACTION_VIEW,
+                    Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
+            openAppInStoreIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            mContext.startActivity(openAppInStoreIntent);
         }
     }
 
-    private int getPrefferedApp() {
+    private int getPreferredApp() {
         return mAppInfo.getPreferredNavigationApp();
     }
 

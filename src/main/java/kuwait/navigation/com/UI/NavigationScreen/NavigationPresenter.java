@@ -28,8 +28,8 @@ public class NavigationPresenter extends FloatingIconPresenter implements OnChoo
     NavigationPresenter() {
     }
 
-    public void setView(INavigationView iNavigationPresenter) {
-        mView = iNavigationPresenter;
+    public void setView(INavigationView navigationView) {
+        mView = navigationView;
         mView.setBottomSheetListener(this);
     }
 

@@ -33,7 +33,7 @@ public class SplashActivity
     @Bean
     FakeLoading mFakeLoading;
 
-    private int mAdFrequncy = 0;
+    private int mAdFrequency = 0;
 
     @Override
     public void onResume() {
@@ -89,8 +89,8 @@ public class SplashActivity
      * NumberFormatException here.
      */
     private void interstitialAdLogic() {
-        if (mAdFrequncy == 0)
-            mAdFrequncy = Integer.parseInt(ad_background_frequency);
+        if (mAdFrequency == 0)
+            mAdFrequency = Integer.parseInt(ad_background_frequency);
 
         if (mAppInfo.isOnline()) {
 
@@ -99,12 +99,12 @@ public class SplashActivity
             if (mAppInfo.isFirstRun()) {
 
                 mAppInfo.wasFirstRun();
-                mAppInfo.setBufferForInterstitialAd(mAdFrequncy);
+                mAppInfo.setBufferForInterstitialAd(mAdFrequency);
 
                 InterstitialAdCreator.get(this).requestNewInterstitial();
                 InterstitialAdCreator.get(this).setListener(this);
                 mFakeLoading.startLoading(this);
-            } else if (mAppInfo.getBufferForInterstitialAd() >= mAdFrequncy - 1) {
+            } else if (mAppInfo.getBufferForInterstitialAd() >= mAdFrequency - 1) {
 
                 InterstitialAdCreator.get(this).requestNewInterstitial();
                 InterstitialAdCreator.get(this).setListener(this);
