@@ -50,34 +50,34 @@ public final class NavigationUri {
     }
 
     public static class NavigationUriBuilder {
-        private String nestedAddress;
-        private String nestedCity;
-        private String nestedMode;
+        private String mAddress;
+        private String mCity;
+        private String mMode;
 
         /**
          * Mode defaults to driving, the same value as DRIVING_MODE.
          */
         public NavigationUriBuilder() {
-            nestedMode = "d";
+            mMode = "d";
         }
 
         public NavigationUriBuilder address(String address) {
-            nestedAddress = address;
+            mAddress = address;
             return this;
         }
 
         public NavigationUriBuilder city(String city) {
-            nestedCity = city;
+            mCity = city;
             return this;
         }
 
         public NavigationUriBuilder mode(String mode) {
-            nestedMode = mode;
+            mMode = mode;
             return this;
         }
 
         public NavigationUri build() {
-            return new NavigationUri(nestedAddress, nestedCity, nestedMode);
+            return new NavigationUri(mAddress, mCity, mMode);
         }
     }
 }
