@@ -55,10 +55,10 @@ public final class NavigationUri {
         private String mMode;
 
         /**
-         * Mode defaults to driving, the same value as DRIVING_MODE.
+         * Mode defaults to driving.
          */
         public NavigationUriBuilder() {
-            mMode = "d";
+            mMode = DRIVING_MODE;
         }
 
         public NavigationUriBuilder address(String address) {

@@ -134,7 +134,7 @@ public class OtherNavigationApp {
         if (appNumber == 1)
             uri = "com.waze";
         else
-            uri = "com.google.android.apps.maps";
+            uri = NavigationUri.GOOGLE_MAPS_PACKAGE;
 
         return uri;
     }
