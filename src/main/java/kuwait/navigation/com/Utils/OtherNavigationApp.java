@@ -129,13 +129,13 @@ public class OtherNavigationApp {
      * Maps 1 to Waze; every other code maps to Google Maps.
      */
     private String getPackageOfNavigationApp(int appNumber) {
-        String uri;
+        String packageName;
 
         if (appNumber == 1)
-            uri = "com.waze";
+            packageName = "com.waze";
         else
-            uri = NavigationUri.GOOGLE_MAPS_PACKAGE;
+            packageName = NavigationUri.GOOGLE_MAPS_PACKAGE;
 
-        return uri;
+        return packageName;
     }
 }
