@@ -3,7 +3,6 @@ package kuwait.navigation.com.UI.NavigationScreen;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
-import android.widget.FrameLayout;
 
 import kuwait.navigation.com.R;
 
@@ -83,16 +82,16 @@ public final class ChooseMapDialogView_
 
     @Override
     public <T extends View> T internalFindViewById(int id) {
-        return ((T) findViewById(id));
+        return findViewById(id);
     }
 
     @Override
     public void onViewChanged(HasViews hasViews) {
         // Any id missing from the layout leaves its field null and makes setOnClickListener throw.
-        googleMapsContainer = ((FrameLayout) hasViews.internalFindViewById(R.id.googleMapsContainer));
-        wazeContainer = ((FrameLayout) hasViews.internalFindViewById(R.id.wazeContainer));
-        justOnceButtonContainer = ((FrameLayout) hasViews.internalFindViewById(R.id.justOnceButtonContainer));
-        alwaysButtonContainer = ((FrameLayout) hasViews.internalFindViewById(R.id.alwaysButtonContainer));
+        googleMapsContainer = hasViews.internalFindViewById(R.id.googleMapsContainer);
+        wazeContainer = hasViews.internalFindViewById(R.id.wazeContainer);
+        justOnceButtonContainer = hasViews.internalFindViewById(R.id.justOnceButtonContainer);
+        alwaysButtonContainer = hasViews.internalFindViewById(R.id.alwaysButtonContainer);
     }
 
 }
